@@ -1,0 +1,9 @@
+package SW;
+
+/**
+ * Behaves exactly like EnemySpaceship; DrawEnemy picks its image from Type, not this class.
+ */
+public class BattleStar extends EnemySpaceship {
+	
+	//Funcs are inherited from superclass
+}
