@@ -129,6 +129,7 @@ public class Game {
 			}
 			System.out.println("Sky Captain destroyed "+SquareSharers.get(0));
 			EnemySpaceship.Destroy(SquareSharers.get(0),"Destroyed");
+			GUI.DrawSkyCaptain(SkyCaptain.Position-1, SkyCaptain.PreviousPosition-1);
 			for(int i=0; i<Enemies.size(); i++){
 				GUI.DrawEnemy(Enemies.get(i));
 			}
@@ -156,6 +157,7 @@ public class Game {
 				System.out.println("Sky Captain destroyed "+SquareSharers.get(i));
 				EnemySpaceship.Destroy(SquareSharers.get(i),"Destroyed");
 			}
+			GUI.DrawSkyCaptain(SkyCaptain.Position-1, SkyCaptain.PreviousPosition-1);
 			for(int j=0; j<Enemies.size(); j++){
 				GUI.DrawEnemy(Enemies.get(j));
 			}

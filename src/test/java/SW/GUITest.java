@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
@@ -157,8 +158,8 @@ public class GUITest {
 		assertFalse(Control("Defensive").isEnabled());
 	}
 
-	// Places the captain on 6 in the given mode, with enemies of the given count sharing it and
-	// one more on 11, then runs the combat check.
+	// Places and draws the captain on 6 in the given mode, with enemies of the given count sharing
+	// it and one more on 11, then runs the combat check.
 	static List<EnemySpaceship> Fight(int Mode, int Sharers) throws Exception {
 		List<EnemySpaceship> Foes = new ArrayList<>();
 		for (int i = 0; i < Sharers; i++)
@@ -170,9 +171,20 @@ public class GUITest {
 			SkyCaptain.PreviousPosition = 7;
 			Game.Enemies.addAll(Foes);
 			Game.Enemies.add(Bystander);
+			GUI.DrawSkyCaptain(5, 6);
+			for (EnemySpaceship E : Game.Enemies)
+				GUI.DrawEnemy(E);
 			Game.CheckSquare();
 		});
 		return Foes;
+	}
+
+	// After a win the captain's square shows him alone and the bystander's square it once.
+	static void AssertBoardRedrawn() {
+		assertEquals(1, Drawn(6));
+		JLabel Captain = (JLabel) GUI.Squares.get(5).getComponent(0);
+		assertEquals("SkyCaptain.png", ((ImageIcon) Captain.getIcon()).getDescription());
+		assertEquals(1, Drawn(11));
 	}
 
 	@Test
@@ -182,6 +194,7 @@ public class GUITest {
 		assertFalse(Game.Enemies.contains(Foes.get(0)));
 		assertEquals(Foes, Game.RecentlyDestroyed);
 		assertFalse(GUI.GameOver);
+		AssertBoardRedrawn();
 	}
 
 	@Test
@@ -194,6 +207,7 @@ public class GUITest {
 		assertFalse(GUI.GameOver);
 		assertEquals(1, Game.Enemies.size());
 		assertEquals(Foes, Game.RecentlyDestroyed);
+		AssertBoardRedrawn();
 	}
 
 	@Test
