@@ -87,8 +87,8 @@ public class Game {
 		}
 		if(!RecentlyDestroyed.isEmpty()){
 			for(int i=0; i<RecentlyDestroyed.size(); i++){
-				EnemySpaceship.Undo(RecentlyDestroyed.get(i)," respawns in position ");
 				Enemies.add(RecentlyDestroyed.get(i));
+				EnemySpaceship.Undo(RecentlyDestroyed.get(i)," respawns in position ");
 			}
 		}
 		for(int i=0; i<Enemies.size(); i++){

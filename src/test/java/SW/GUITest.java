@@ -269,5 +269,24 @@ public class GUITest {
 		assertEquals(16, SkyCaptain.Position);
 		assertEquals(2, Survivor.Position);
 		assertEquals(2, Game.Enemies.size());
+
+		// A ship destroyed on the turn it entered is de-spawned, not revived off the board.
+		Reset();
+		Click("Start");
+		Click("Move");
+		EnemySpaceship Newcomer = new EnemyFactory().CreateEnemy(0);
+		OnSwing(() -> {
+			SkyCaptain.Position = 1;
+			SkyCaptain.PreviousPosition = 2;
+			Game.Enemies.clear();
+			Game.RecentlyDestroyed.clear();
+			EnemySpaceship.SetType(Newcomer, 0);
+			Game.SpawnEnemy(Newcomer);
+			Game.Enemies.add(Newcomer);
+			Game.CheckSquare();
+		});
+		Click("Undo");
+		assertTrue(Game.Enemies.isEmpty());
+		assertEquals(2, SkyCaptain.Position);
 	}
 }
