@@ -33,7 +33,7 @@ public class GUI extends JFrame {
 	 */
 	public static ArrayList <JPanel> Squares = new ArrayList<JPanel>();
 	/**
-	 * Holds Start, Move and Undo only, so GameOver leaves Exit enabled.
+	 * Holds Start, Move, Undo and Auto only, so GameOver leaves Exit enabled.
 	 */
 	public static ArrayList <JButton> Buttons = new ArrayList<JButton>();
 	/**
@@ -244,6 +244,12 @@ public class GUI extends JFrame {
 		// Not added to Buttons, so Exit still works after GameOver.
 		contentPane.add(btnExit);
 		
+		JButton btnAuto = new JButton("Auto");
+		btnAuto.setEnabled(false);
+		btnAuto.setBounds(552, 240, 117, 29);
+		contentPane.add(btnAuto);
+		Buttons.add(btnAuto);
+		
 		JLabel lblOperationalMode = new JLabel("Operational Mode:");
 		lblOperationalMode.setBounds(552, 78, 117, 16);
 		contentPane.add(lblOperationalMode);
@@ -267,6 +273,7 @@ public class GUI extends JFrame {
 					radioDefensive.setEnabled(false);
 					radioOffensive.setEnabled(true);
 					btnMove.setEnabled(true);
+					btnAuto.setEnabled(true);
 					
 					// Start disables itself first, so a game is set up only once.
 					new Game();
@@ -336,6 +343,25 @@ public class GUI extends JFrame {
 		
 					Game.Undo(); 
 					
+				}
+			}
+		});
+		
+		btnAuto.addMouseListener(new MouseAdapter() {
+			public void mouseClicked(MouseEvent e) {
+				if (btnAuto.isEnabled()) {
+					
+					btnAuto.setEnabled(false);
+					btnMove.setEnabled(false);
+					btnUndo.setEnabled(false);
+					
+					// Auto sleeps between moves, so it runs on its own thread to keep the window
+					// responsive; the mode buttons stay usable meanwhile.
+					new Thread(new Runnable() {
+						public void run() {
+							Auto();
+						}
+					}).start();
 				}
 			}
 		});
@@ -500,7 +526,7 @@ public class GUI extends JFrame {
 		}
 		
 	
-		// Start, Move and Undo; Exit is not in the list.
+		// Start, Move, Undo and Auto; Exit is not in the list.
 		for (int i = 0; i <Buttons.size(); i++) {
 			Buttons.get(i).setEnabled(false);
 		}

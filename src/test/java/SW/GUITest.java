@@ -8,6 +8,7 @@ import java.awt.EventQueue;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import javax.swing.AbstractButton;
 import javax.swing.ImageIcon;
@@ -17,6 +18,7 @@ import javax.swing.JPanel;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 
 /**
  * Plays the game through one real window, clicking its controls as a player would.
@@ -97,7 +99,7 @@ public class GUITest {
 	void LaunchShowsBoardWithOnlyStartEnabled() {
 		assertEquals(16, GUI.Squares.size());
 		assertTrue(Control("Start").isEnabled());
-		for (String Text : new String[] {"Move", "Undo", "Defensive", "Offensive"})
+		for (String Text : new String[] {"Move", "Undo", "Auto", "Defensive", "Offensive"})
 			assertFalse(Control(Text).isEnabled(), Text);
 	}
 
@@ -143,6 +145,36 @@ public class GUITest {
 		assertEquals(1, Spawned.Position);
 		assertEquals(new EnemyFactory().CreateEnemy(Spawned.Type).getClass(), Spawned.getClass());
 		assertTrue(Control("Undo").isEnabled());
+	}
+
+	// The thread in Auto's pause between moves: the innermost frame of this package is GUI.Auto.
+	static Thread PausingAuto() {
+		for (Map.Entry<Thread, StackTraceElement[]> T : Thread.getAllStackTraces().entrySet())
+			for (StackTraceElement Frame : T.getValue())
+				if (Frame.getClassName().startsWith("SW.")) {
+					if (Frame.getClassName().equals("SW.GUI") && Frame.getMethodName().equals("Auto"))
+						return T.getKey();
+					break;
+				}
+		return null;
+	}
+
+	@Test
+	@Timeout(30)
+	void AutoMovesUntilTheGameIsOver() throws Exception {
+		Click("Start");
+		Click("Auto");
+		for (String Text : new String[] {"Auto", "Move", "Undo"})
+			assertFalse(Control(Text).isEnabled(), Text);
+		// The window answers while Auto runs, and the mode can still be switched.
+		Click("Offensive");
+		assertEquals(1, SkyCaptain.Mode.Mode());
+		Thread Runner;
+		while ((Runner = PausingAuto()) == null || SkyCaptain.PreviousPosition == 0)
+			Thread.sleep(20);
+		OnSwing(GUI::GameOver);
+		Runner.join(10000);
+		assertFalse(Runner.isAlive());
 	}
 
 	@Test
@@ -234,7 +266,7 @@ public class GUITest {
 				assertEquals(0, GUI.Squares.get(i).getComponentCount());
 		}
 		assertEquals("GAMEOVER", Letters.toString());
-		for (String Text : new String[] {"Start", "Move", "Undo", "Defensive", "Offensive"})
+		for (String Text : new String[] {"Start", "Move", "Undo", "Auto", "Defensive", "Offensive"})
 			assertFalse(Control(Text).isEnabled(), Text);
 		assertTrue(Control("Exit").isEnabled());
 	}
