@@ -595,5 +595,11 @@ public class GUI extends JFrame {
 		Squares.get(10).add(lblE2, BorderLayout.CENTER);
 		Squares.get(11).add(lblR, BorderLayout.CENTER);
 		
+		// As in DrawSkyCaptain, the letters need revalidate and repaint to appear.
+		for (int i = 4; i <12; i++) {
+			Squares.get(i).revalidate();
+			Squares.get(i).repaint();
+		}
+		
 	}
 }

@@ -255,13 +255,20 @@ public class GUITest {
 	void GameOverBlacksBoardAndDisablesAllButExit() throws Exception {
 		Click("Start");
 		Click("Move");
-		OnSwing(GUI::GameOver);
+		// Called off the Swing thread, as Auto's thread does when its move ends the game.
+		GUI.GameOver();
+		// Twice: revalidate from another thread is queued, and it queues the layout in turn.
+		OnSwing(() -> {});
+		OnSwing(() -> {});
 		assertTrue(GUI.GameOver);
 		StringBuilder Letters = new StringBuilder();
 		for (int i = 0; i < 16; i++) {
 			assertEquals(Color.BLACK, GUI.Squares.get(i).getBackground());
-			if (i >= 4 && i <= 11)
+			if (i >= 4 && i <= 11) {
 				Letters.append(((JLabel) GUI.Squares.get(i).getComponent(0)).getText());
+				// Laid out, so the letter shows.
+				assertTrue(GUI.Squares.get(i).getComponent(0).getWidth() > 0, "square " + i);
+			}
 			else
 				assertEquals(0, GUI.Squares.get(i).getComponentCount());
 		}
