@@ -475,9 +475,7 @@ public class GUI extends JFrame {
 		for (int i = 0; i<Squares.size(); i++) {
 			if (Squares.get(i).getComponentCount()>0) {
 				for(int j = 0; j<Squares.get(i).getComponentCount(); j++) {
-					// Assumes every square holds only JLabels.
-					JLabel asd = (JLabel)Squares.get(i).getComponent(j);
-					Container parent = asd.getParent();
+					Container parent = Squares.get(i).getComponent(j).getParent();
 					// Empties the whole square at once, so the inner loop then sees zero
 					// components and stops.
 					parent.removeAll();
@@ -515,8 +513,7 @@ public class GUI extends JFrame {
 		for (int i = 0; i<Squares.size(); i++) {
 			if (Squares.get(i).getComponentCount()>0) {
 				for(int j = 0; j<Squares.get(i).getComponentCount(); j++) {
-					JLabel asd = (JLabel)Squares.get(i).getComponent(j);
-					Container parent = asd.getParent();
+					Container parent = Squares.get(i).getComponent(j).getParent();
 					parent.removeAll();
 					parent.validate();
 					parent.repaint();
