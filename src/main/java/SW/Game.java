@@ -110,9 +110,7 @@ public class Game {
 		// list being scanned.
 		ArrayList<EnemySpaceship> SquareSharers = new ArrayList<>();
 		for(int i=0; i<Enemies.size(); i++){
-			int FoeCounter = 0;
 			if(Enemies.get(i).Position==Square){
-				FoeCounter++;
 				SquareSharers.add(Enemies.get(i));
 			}
 		}
