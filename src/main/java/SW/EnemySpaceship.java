@@ -24,7 +24,7 @@ public class EnemySpaceship {
 	//Following func is for spawning
 	public static void Spawn(EnemySpaceship Enemy) {
 		// Every enemy enters on square 1; PreviousPosition is left untouched.
-		Enemy.Position = 1;
+		Enemy.Position = Game.TopLeft;
 	}
 	
 	
